@@ -110,39 +110,39 @@ public class USA_PresidentsMIDlet extends MIDlet implements ItemStateListener, C
      * value, so input that parses differently shows in its normalized form.
      */
     private void refreshView() {
-        inputField.setString(model.format(model.getCurrentValues(), 0));
+        inputField.setString(model.formatFixed(model.getJulianDay(), 0));
 
         String dateFormat;
-        // Blank dates are shown through toDisplayLabel and other dates through toDisplayString;
-        // the same rule applies to all three dates.
-        if (model.isBlank(model.getFirstDate())) {
-            dateFormat = model.toDisplayLabel(model.getFirstDate());
+        // Number dates are shown through toDecimalObjectText and other dates through
+        // toDisplayString; the same rule applies to all three dates.
+        if (model.isNumber(model.getNameValue())) {
+            dateFormat = model.toDecimalObjectText(model.getNameValue());
         } else {
-            dateFormat = model.toDisplayString(model.getFirstDate());
+            dateFormat = model.toDisplayString(model.getNameValue());
         }
         summaryItem.setLabel(dateFormat);
-        summaryItem.setText(model.getSummary());
-        detailItem.setLabel(model.getDetailLabel());
-        if (model.isBlank(model.getSecondDate())) {
-            dateFormat = model.toDisplayLabel(model.getSecondDate());
+        summaryItem.setText(model.getOfficeText());
+        detailItem.setLabel(model.getBornText());
+        if (model.isNumber(model.getBirthplaceValue())) {
+            dateFormat = model.toDecimalObjectText(model.getBirthplaceValue());
         } else {
-            dateFormat = model.toDisplayString(model.getSecondDate());
+            dateFormat = model.toDisplayString(model.getBirthplaceValue());
         }
         detailItem.setText(dateFormat);
-        termItem.setLabel(model.getTerm());
-        termItem.setText(model.getPartyText());
+        termItem.setLabel(model.getDiedText());
+        termItem.setText(model.getAgeText());
 
-        if (model.isBlank(model.getThirdDate())) {
-            dateFormat = model.toDisplayLabel(model.getThirdDate());
+        if (model.isNumber(model.getBurialValue())) {
+            dateFormat = model.toDecimalObjectText(model.getBurialValue());
         } else {
-            dateFormat = model.toDisplayString(model.getThirdDate());
+            dateFormat = model.toDisplayString(model.getBurialValue());
         }
         partyItem.setLabel(dateFormat);
     }
     
 
     private void readInput() {
-        model.applyValue(model.parseInput(inputField.getString()));
+        model.setJulianDay(model.parseOrZero(inputField.getString()));
     }
 
 
@@ -236,7 +236,7 @@ public class USA_PresidentsMIDlet extends MIDlet implements ItemStateListener, C
                     String t = dis.readUTF();
 
                     if (key.equals("p1A1")) {
-                        model.applyValue(model.parseState(t));
+                        model.setJulianDay(model.parseText(t));
                     }
                 }
             } catch (IOException eof) {
@@ -267,7 +267,7 @@ public class USA_PresidentsMIDlet extends MIDlet implements ItemStateListener, C
             ds.writeUTF("2.4.4");
 
             ds.writeUTF("p1A1");
-            ds.writeUTF(model.toStoredString(model.getCurrentValues()));
+            ds.writeUTF(model.toDecimalText(model.getJulianDay()));
             // Closing the DataOutputStream flushes it into the byte array before toByteArray is
             // called.
             ds.close(); // flush
