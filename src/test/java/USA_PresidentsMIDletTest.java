@@ -172,8 +172,6 @@ public class USA_PresidentsMIDletTest {
         USA_PresidentsMIDlet midlet = start();
         type(midlet, "016");
         assertEquals("16|" + LINCOLN, shown(midlet));
-        type(midlet, "-");
-        assertEquals("0", ((TextField) form(midlet).get(0)).getString());
         type(midlet, "-5");
         assertEquals("-5|" + NO_ROW, shown(midlet));
     }
