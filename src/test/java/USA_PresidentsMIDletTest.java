@@ -36,14 +36,12 @@ public class USA_PresidentsMIDletTest {
     public static void startHost() throws Exception {
         Headless.main(new String[] {"--usesystemclassloader", "USA_PresidentsMIDlet"});
         firstStart = MIDletBridge.getCurrentMIDlet();
-        form(firstStart);
     }
 
     /** A new start of the MIDlet in the running host, which keeps its record store. */
     private static USA_PresidentsMIDlet start() throws Exception {
         USA_PresidentsMIDlet midlet = new USA_PresidentsMIDlet();
         midlet.startApp();
-        form(midlet);
         return midlet;
     }
 
