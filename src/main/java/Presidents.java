@@ -937,10 +937,10 @@ public final class Presidents {
                      text = text + longText(part);
                      break;
                   case 14:
-                     text = text + longText(hourOfDay(value).toLong() % 12L);
+                     text = text + longText((hourOfDay(value).toLong() + 11L) % 12L + 1L);
                      break;
                   case 15:
-                     part = hourOfDay(value).toLong() % 12L;
+                     part = (hourOfDay(value).toLong() + 11L) % 12L + 1L;
                      if(part < 10L) {
                         text = text + "0";
                      }
@@ -1937,7 +1937,7 @@ public final class Presidents {
             return new Presidents.Decimal(NAN);
          }
          Presidents.Decimal result = atan(y.divide(x));
-         if(y.mantissa > 0L && x.mantissa < 0L) {
+         if(y.mantissa >= 0L && x.mantissa < 0L) {
             result = result.add(PI);
          }
          if(y.mantissa < 0L && x.mantissa < 0L) {

@@ -43,6 +43,7 @@ public class USA_PresidentsMIDlet extends MIDlet implements ItemStateListener, C
     private StringItem    contactItem;
 
     private String          pendingText = null;
+    private boolean         started = false;
 
     public USA_PresidentsMIDlet() {
         String platform = System.getProperty("microedition.platform");
@@ -155,9 +156,12 @@ public class USA_PresidentsMIDlet extends MIDlet implements ItemStateListener, C
      */
     public void startApp() {
         // State is loaded before the first refresh so the form opens on the last saved value
-        // instead of the default "16".
-        loadState();
-        refreshView();
+        // instead of the default "16". A resume after pauseApp keeps the field and view as left.
+        if (!started) {
+            started = true;
+            loadState();
+            refreshView();
+        }
         // Let the user start by looking at the first form.
         display.setCurrent(forms[0]);
     }

@@ -134,7 +134,14 @@ public class USA_PresidentsMIDletTest {
         USA_PresidentsMIDlet midlet = start();
         type(midlet, "38");
         press(midlet, "Exit");
-        assertEquals("38|" + FORD, shown(start()));
+        midlet = start();
+        assertEquals("38|" + FORD, shown(midlet));
+
+        // The host's pause and resume keep the number typed since the start.
+        type(midlet, "1");
+        MIDletBridge.getMIDletAccess(midlet).pauseApp();
+        MIDletBridge.getMIDletAccess(midlet).startApp();
+        assertEquals("1|" + WASHINGTON, shown(midlet));
     }
 
     @Test
