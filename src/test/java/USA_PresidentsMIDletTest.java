@@ -2,6 +2,9 @@ import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Method;
 import java.util.Vector;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
@@ -65,24 +68,43 @@ public class USA_PresidentsMIDletTest {
         return text;
     }
 
+    /**
+     * Runs the action on the host's event thread, where its key and soft-key events run, and waits
+     * for it. Repaints asked from another thread race with that thread inside MicroEmulator. The
+     * thread acts for this MIDlet, so that an Exit's notifyDestroyed ends this one.
+     */
+    private static void onEventThread(final MIDlet midlet, final Callable<Object> action) throws Exception {
+        FutureTask<Object> task = new FutureTask<Object>(() -> {
+            MIDletBridge.setThreadMIDletContext(MIDletBridge.getMIDletContext(midlet));
+            return action.call();
+        });
+        Display.getDisplay(midlet).callSerially(task);
+        task.get(10, TimeUnit.SECONDS);
+    }
+
     /** Sets the field as the user types it and makes the form's ItemStateListener call. */
-    private static void type(MIDlet midlet, String text) throws Exception {
-        Form form = form(midlet);
-        Item field = form.get(0);
-        ((TextField) field).setString(text);
-        Method fire = Form.class.getDeclaredMethod("fireItemStateListener", Item.class);
+    private static void type(MIDlet midlet, final String text) throws Exception {
+        final Form form = form(midlet);
+        final Item field = form.get(0);
+        final Method fire = Form.class.getDeclaredMethod("fireItemStateListener", Item.class);
         fire.setAccessible(true);
-        fire.invoke(form, field);
+        onEventThread(midlet, () -> {
+            ((TextField) field).setString(text);
+            return fire.invoke(form, field);
+        });
     }
 
     /** Presses the form's command with the given label, as the soft key under the screen does. */
-    private static void press(USA_PresidentsMIDlet midlet, String label) throws Exception {
-        Form form = form(midlet);
+    private static void press(final USA_PresidentsMIDlet midlet, String label) throws Exception {
+        final Form form = form(midlet);
         Method commands = Displayable.class.getDeclaredMethod("getCommands");
         commands.setAccessible(true);
-        for (Object command : (Vector<?>) commands.invoke(form)) {
+        for (final Object command : (Vector<?>) commands.invoke(form)) {
             if (((Command) command).getLabel().equals(label)) {
-                midlet.commandAction((Command) command, form);
+                onEventThread(midlet, () -> {
+                    midlet.commandAction((Command) command, form);
+                    return null;
+                });
             }
         }
     }
