@@ -70,7 +70,7 @@ public final class Presidents {
    private static final Presidents.Decimal ROW_71 = new Presidents.Decimal(71L);
    private static final Presidents.Decimal ROW_72 = new Presidents.Decimal(72L);
    private static final Presidents.Decimal ROW_73 = new Presidents.Decimal(73L);
-   private static final Presidents.Decimal ONE_BASE = new Presidents.Decimal(74L);
+   private static final Presidents.Decimal ROW_74 = new Presidents.Decimal(74L);
    private static final Presidents.Decimal ROW_77 = new Presidents.Decimal(77L);
    private static final Presidents.Decimal ROW_78 = new Presidents.Decimal(78L);
    private static final Presidents.Decimal ROW_79 = new Presidents.Decimal(79L);
@@ -97,7 +97,7 @@ public final class Presidents {
    private static final String[] SEPARATOR = new String[]{"-"};
    public static final int[] DATE_FORMAT_ONE = new int[]{6, 32, 4, 32, 10};
    public static final int[] DATE_FORMAT_TWO = new int[]{6, 32, 4};
-   private Presidents.Decimal julianDay;
+   private Presidents.Decimal presidentNumber;
    private Object nameValue;
    private String officeText;
    private String bornText;
@@ -105,7 +105,7 @@ public final class Presidents {
    private String diedText;
    private String ageText;
    private Object burialValue;
-   private final Presidents.Decimal[] rowDays;
+   private final Presidents.Decimal[] rowNumbers;
    private final Object[] names;
    private final Object[] years;
    private final Object[] birthDates;
@@ -170,7 +170,7 @@ public final class Presidents {
     * ROW_0 so that unfilled entries read as empty rather than null.
     */
    public Presidents() {
-      this.rowDays = new Presidents.Decimal[46];
+      this.rowNumbers = new Presidents.Decimal[46];
       this.names = new Object[43];
       this.years = new Object[43];
       this.birthDates = new Object[44];
@@ -209,7 +209,7 @@ public final class Presidents {
       }
 
       for(i = 0; i < 46; ++i) {
-         this.rowDays[i] = ROW_0;
+         this.rowNumbers[i] = ROW_0;
       }
 
       // Leaves the key at 16 and marks the cache stale. No table is built until a getter is
@@ -221,20 +221,20 @@ public final class Presidents {
     * The mode argument is ignored. Any reset returns the key to 16.
     */
    public void reset(int mode) {
-      this.julianDay = ROW_16;
+      this.presidentNumber = ROW_16;
       this.initialized = false;
    }
 
    /**
     * Marks the cache stale so that the next getter recomputes against the new key.
     */
-   public void setJulianDay(Presidents.Decimal value) {
-      this.julianDay = value;
+   public void setPresidentNumber(Presidents.Decimal value) {
+      this.presidentNumber = value;
       this.initialized = false;
    }
 
-   public Presidents.Decimal getJulianDay() {
-      return this.julianDay;
+   public Presidents.Decimal getPresidentNumber() {
+      return this.presidentNumber;
    }
 
    public Object getNameValue() {
@@ -281,8 +281,8 @@ public final class Presidents {
 
    // Fills the table and picks the entries of the row whose key matches the selected key.
    private void buildEntries() {
-      Presidents.Decimal selected = this.julianDay;
-      this.rowDays[0] = ROW_1;
+      Presidents.Decimal selected = this.presidentNumber;
+      this.rowNumbers[0] = ROW_1;
       this.names[0] = "George Washington";
       this.years[0] = "1732-1799";
       this.birthDates[0] = "22 Feb 1732";
@@ -290,7 +290,7 @@ public final class Presidents {
       this.deathDates[0] = "14 Dec 1799";
       this.ages[0] = new Presidents.Wrapper(ROW_67);
       this.burialPlaces[0] = "Mount Vernon";
-      this.rowDays[1] = ROW_2;
+      this.rowNumbers[1] = ROW_2;
       this.names[1] = "John Adams";
       this.years[1] = "1735-1826";
       this.birthDates[1] = "30 Oct 1735";
@@ -298,7 +298,7 @@ public final class Presidents {
       this.deathDates[1] = "04 Jul 1826";
       this.ages[1] = new Presidents.Wrapper(ROW_90);
       this.burialPlaces[1] = "Quincy Con Church";
-      this.rowDays[2] = ROW_3;
+      this.rowNumbers[2] = ROW_3;
       this.names[2] = "Thomas Jefferson";
       this.years[2] = "1801-1809";
       this.birthDates[2] = "13 Apr 1743";
@@ -306,7 +306,7 @@ public final class Presidents {
       this.deathDates[2] = "04 Jul 1826";
       this.ages[2] = new Presidents.Wrapper(ROW_83);
       this.burialPlaces[2] = "Monticello";
-      this.rowDays[3] = ROW_4;
+      this.rowNumbers[3] = ROW_4;
       this.names[3] = "James Madison";
       this.years[3] = "1809-1817";
       this.birthDates[3] = "16 Mar 1751";
@@ -314,7 +314,7 @@ public final class Presidents {
       this.deathDates[3] = "28 Jun 1836";
       this.ages[3] = new Presidents.Wrapper(ROW_85);
       this.burialPlaces[3] = "Virginia";
-      this.rowDays[4] = ROW_5;
+      this.rowNumbers[4] = ROW_5;
       this.names[4] = "James Monroe";
       this.years[4] = "1817-1825";
       this.birthDates[4] = "28 Apr 1758";
@@ -322,7 +322,7 @@ public final class Presidents {
       this.deathDates[4] = "04 Jul 1831";
       this.ages[4] = new Presidents.Wrapper(ROW_73);
       this.burialPlaces[4] = "New York City";
-      this.rowDays[5] = ROW_6;
+      this.rowNumbers[5] = ROW_6;
       this.names[5] = "John Quincy Adams";
       this.years[5] = "1825-1829";
       this.birthDates[5] = "11 Jul 1767";
@@ -330,7 +330,7 @@ public final class Presidents {
       this.deathDates[5] = "24 Feb 1848";
       this.ages[5] = new Presidents.Wrapper(ROW_80);
       this.burialPlaces[5] = "Speaker Room";
-      this.rowDays[6] = ROW_7;
+      this.rowNumbers[6] = ROW_7;
       this.names[6] = "Andrew Jackson";
       this.years[6] = "1829-1837";
       this.birthDates[6] = "15 Mar 1767";
@@ -338,7 +338,7 @@ public final class Presidents {
       this.deathDates[6] = "08 Jun 1845";
       this.ages[6] = new Presidents.Wrapper(ROW_78);
       this.burialPlaces[6] = "Nashville Tennesse";
-      this.rowDays[7] = ROW_8;
+      this.rowNumbers[7] = ROW_8;
       this.names[7] = "Martin Van Buren";
       this.years[7] = "1837-1841";
       this.birthDates[7] = "05 Dec 1782";
@@ -346,7 +346,7 @@ public final class Presidents {
       this.deathDates[7] = "24 Jul 1862";
       this.ages[7] = new Presidents.Wrapper(ROW_79);
       this.burialPlaces[7] = "Kinderhook";
-      this.rowDays[8] = ROW_9;
+      this.rowNumbers[8] = ROW_9;
       this.names[8] = "William Henry Harrison";
       this.years[8] = "1841-1841";
       this.birthDates[8] = "09 Feb 1773";
@@ -354,7 +354,7 @@ public final class Presidents {
       this.deathDates[8] = "04 Apr 1841";
       this.ages[8] = new Presidents.Wrapper(ROW_68);
       this.burialPlaces[8] = "The White House";
-      this.rowDays[9] = ROW_10;
+      this.rowNumbers[9] = ROW_10;
       this.names[9] = "John Tyler";
       this.years[9] = "1841-1845";
       this.birthDates[9] = "29 Mar 1790";
@@ -362,7 +362,7 @@ public final class Presidents {
       this.deathDates[9] = "17 Jan 1862";
       this.ages[9] = new Presidents.Wrapper(ROW_71);
       this.burialPlaces[9] = "Richmond Virginia";
-      this.rowDays[10] = ROW_11;
+      this.rowNumbers[10] = ROW_11;
       this.names[10] = "James Knox Polk";
       this.years[10] = "1845-1849";
       this.birthDates[10] = "02 Nov 1795";
@@ -370,7 +370,7 @@ public final class Presidents {
       this.deathDates[10] = "15 Jun 1849";
       this.ages[10] = new Presidents.Wrapper(ROW_53);
       this.burialPlaces[10] = "Nashville Tennesse";
-      this.rowDays[11] = ROW_12;
+      this.rowNumbers[11] = ROW_12;
       this.names[11] = "Zachary Taylor";
       this.years[11] = "1849-1850";
       this.birthDates[11] = "24 Nov 1784";
@@ -378,15 +378,15 @@ public final class Presidents {
       this.deathDates[11] = "09 Jul 1850";
       this.ages[11] = new Presidents.Wrapper(ROW_65);
       this.burialPlaces[11] = "The White House";
-      this.rowDays[12] = ROW_13;
+      this.rowNumbers[12] = ROW_13;
       this.names[12] = "Millard Fillmore";
       this.years[12] = "1850-1853";
       this.birthDates[12] = "07 Jan 1800";
       this.birthplaces[12] = "New York";
       this.deathDates[12] = "08 Mar 1874";
-      this.ages[12] = new Presidents.Wrapper(ONE_BASE);
+      this.ages[12] = new Presidents.Wrapper(ROW_74);
       this.burialPlaces[12] = "Buffalo, New York";
-      this.rowDays[13] = ROW_14;
+      this.rowNumbers[13] = ROW_14;
       this.names[13] = "Franklin Pierce";
       this.years[13] = "1853-1857";
       this.birthDates[13] = "23 Nov 1804";
@@ -394,7 +394,7 @@ public final class Presidents {
       this.deathDates[13] = "08 Oct 1869";
       this.ages[13] = new Presidents.Wrapper(ROW_64);
       this.burialPlaces[13] = "New Hampshire";
-      this.rowDays[14] = ROW_15;
+      this.rowNumbers[14] = ROW_15;
       this.names[14] = "James Buchanan";
       this.years[14] = "1857-1861";
       this.birthDates[14] = "23 Apr 1791";
@@ -402,7 +402,7 @@ public final class Presidents {
       this.deathDates[14] = "01 Jun 1868";
       this.ages[14] = new Presidents.Wrapper(ROW_77);
       this.burialPlaces[14] = "Pennsylvania";
-      this.rowDays[15] = ROW_16;
+      this.rowNumbers[15] = ROW_16;
       this.names[15] = "Abraham Lincoln";
       this.years[15] = "1861-1865";
       this.birthDates[15] = "12 Feb 1809";
@@ -410,7 +410,7 @@ public final class Presidents {
       this.deathDates[15] = "15 Apr 1865";
       this.ages[15] = new Presidents.Wrapper(ROW_56);
       this.burialPlaces[15] = "Shot Ford Theater";
-      this.rowDays[16] = ROW_17;
+      this.rowNumbers[16] = ROW_17;
       this.names[16] = "Andrew Johnson";
       this.years[16] = "1865-1869";
       this.birthDates[16] = "29 Dec 1808";
@@ -418,7 +418,7 @@ public final class Presidents {
       this.deathDates[16] = "31 Jul 1875";
       this.ages[16] = new Presidents.Wrapper(ROW_66);
       this.burialPlaces[16] = "Tennessee";
-      this.rowDays[17] = ROW_18;
+      this.rowNumbers[17] = ROW_18;
       this.names[17] = "Ulysses S Grant";
       this.years[17] = "1869-1877";
       this.birthDates[17] = "27 Apr 1822";
@@ -426,7 +426,7 @@ public final class Presidents {
       this.deathDates[17] = "23 Jul 1885";
       this.ages[17] = new Presidents.Wrapper(ROW_63);
       this.burialPlaces[17] = "New York";
-      this.rowDays[18] = ROW_19;
+      this.rowNumbers[18] = ROW_19;
       this.names[18] = "Rutherford B Hayes";
       this.years[18] = "1877-1881";
       this.birthDates[18] = "04 Oct 1822";
@@ -434,7 +434,7 @@ public final class Presidents {
       this.deathDates[18] = "17 Jan 1893";
       this.ages[18] = new Presidents.Wrapper(ROW_70);
       this.burialPlaces[18] = "Fremont Ohio";
-      this.rowDays[19] = ROW_20;
+      this.rowNumbers[19] = ROW_20;
       this.names[19] = "James A Garfield";
       this.years[19] = "1881-1881";
       this.birthDates[19] = "19 Nov 1831";
@@ -442,7 +442,7 @@ public final class Presidents {
       this.deathDates[19] = "19 Sep 1881";
       this.ages[19] = new Presidents.Wrapper(ROW_49);
       this.burialPlaces[19] = "New Jersey";
-      this.rowDays[20] = ROW_21;
+      this.rowNumbers[20] = ROW_21;
       this.names[20] = "Chester Alan Arthur";
       this.years[20] = "1881-1885";
       this.birthDates[20] = "05 Oct 1829";
@@ -450,7 +450,7 @@ public final class Presidents {
       this.deathDates[20] = "18 Nov 1886";
       this.ages[20] = new Presidents.Wrapper(ROW_56);
       this.burialPlaces[20] = "New York City";
-      this.rowDays[21] = ROW_22;
+      this.rowNumbers[21] = ROW_22;
       this.names[21] = "Grover Cleveland";
       this.years[21] = "1885-1889";
       this.birthDates[21] = "18 Mar 1837";
@@ -460,7 +460,7 @@ public final class Presidents {
       this.deathDates[21] = new Presidents.Wrapper(ROW_3098);
       this.ages[21] = new Presidents.Wrapper(ROW_71);
       this.burialPlaces[21] = "New Jersey";
-      this.rowDays[22] = ROW_23;
+      this.rowNumbers[22] = ROW_23;
       this.names[22] = "Benjamin Harrison";
       this.years[22] = "1889-1893";
       this.birthDates[22] = "20 Aug 1833";
@@ -468,7 +468,7 @@ public final class Presidents {
       this.deathDates[22] = new Presidents.Wrapper(ROW_438);
       this.ages[22] = new Presidents.Wrapper(ROW_67);
       this.burialPlaces[22] = "Indianapolis";
-      this.rowDays[23] = ROW_24;
+      this.rowNumbers[23] = ROW_24;
       this.names[23] = "Grover Cleveland";
       this.years[23] = "1893-1897";
       this.birthDates[23] = "18 Mar 1837";
@@ -476,7 +476,7 @@ public final class Presidents {
       this.deathDates[23] = new Presidents.Wrapper(ROW_3098);
       this.ages[23] = new Presidents.Wrapper(ROW_71);
       this.burialPlaces[23] = "New Jersey";
-      this.rowDays[24] = ROW_25;
+      this.rowNumbers[24] = ROW_25;
       this.names[24] = "William McKinley";
       this.years[24] = "1897-1901";
       this.birthDates[24] = "29 Jan 1843";
@@ -484,7 +484,7 @@ public final class Presidents {
       this.deathDates[24] = new Presidents.Wrapper(ROW_623);
       this.ages[24] = new Presidents.Wrapper(ROW_58);
       this.burialPlaces[24] = "Shot in New York";
-      this.rowDays[25] = ROW_26;
+      this.rowNumbers[25] = ROW_26;
       this.names[25] = "Theodor Roosevelt";
       this.years[25] = "1901-1909";
       this.birthDates[25] = "27 Oct 1858";
@@ -492,7 +492,7 @@ public final class Presidents {
       this.deathDates[25] = new Presidents.Wrapper(ROW_6946);
       this.ages[25] = new Presidents.Wrapper(ROW_60);
       this.burialPlaces[25] = "New York";
-      this.rowDays[26] = ROW_27;
+      this.rowNumbers[26] = ROW_27;
       this.names[26] = "William H Taft";
       this.years[26] = "1909-1913";
       this.birthDates[26] = "15 Sep 1857";
@@ -500,7 +500,7 @@ public final class Presidents {
       this.deathDates[26] = new Presidents.Wrapper(ROW_11025);
       this.ages[26] = new Presidents.Wrapper(ROW_72);
       this.burialPlaces[26] = "Washington DC";
-      this.rowDays[27] = ROW_28;
+      this.rowNumbers[27] = ROW_28;
       this.names[27] = "Woodrow Wilson";
       this.years[27] = "1913-1921";
       this.birthDates[27] = "28 Dec 1856";
@@ -508,7 +508,7 @@ public final class Presidents {
       this.deathDates[27] = new Presidents.Wrapper(ROW_8800);
       this.ages[27] = new Presidents.Wrapper(ROW_67);
       this.burialPlaces[27] = "Washington DC";
-      this.rowDays[28] = ROW_29;
+      this.rowNumbers[28] = ROW_29;
       this.names[28] = "Warren G Harding";
       this.years[28] = "1921-1923";
       this.birthDates[28] = "02 Nov 1865";
@@ -516,7 +516,7 @@ public final class Presidents {
       this.deathDates[28] = new Presidents.Wrapper(ROW_8615);
       this.ages[28] = new Presidents.Wrapper(ROW_57);
       this.burialPlaces[28] = "San Francisco";
-      this.rowDays[29] = ROW_30;
+      this.rowNumbers[29] = ROW_30;
       this.names[29] = "Calvin Coolidge";
       this.years[29] = "1923-1929";
       this.birthDates[29] = "04 Jul 1872";
@@ -524,7 +524,7 @@ public final class Presidents {
       this.deathDates[29] = "05 Jan 1933";
       this.ages[29] = new Presidents.Wrapper(ROW_60);
       this.burialPlaces[29] = "Massachusetts";
-      this.rowDays[30] = ROW_31;
+      this.rowNumbers[30] = ROW_31;
       this.names[30] = "Herbert C Hoover";
       this.years[30] = "1929-1933";
       this.birthDates[30] = "10 Aug 1874";
@@ -532,7 +532,7 @@ public final class Presidents {
       this.deathDates[30] = new Presidents.Wrapper(ROW_23670);
       this.ages[30] = new Presidents.Wrapper(ROW_90);
       this.burialPlaces[30] = "New York";
-      this.rowDays[31] = ROW_32;
+      this.rowNumbers[31] = ROW_32;
       this.names[31] = "Franklin Roosevelt";
       this.years[31] = "1933-1945";
       this.birthDates[31] = "30 Jan 1882";
@@ -540,7 +540,7 @@ public final class Presidents {
       this.deathDates[31] = new Presidents.Wrapper(ROW_16539);
       this.ages[31] = new Presidents.Wrapper(ROW_63);
       this.burialPlaces[31] = "Georgia";
-      this.rowDays[32] = ROW_33;
+      this.rowNumbers[32] = ROW_33;
       this.names[32] = "Harry S Truman";
       this.years[32] = "1945-1953";
       this.birthDates[32] = "08 May 1884";
@@ -548,7 +548,7 @@ public final class Presidents {
       this.deathDates[32] = new Presidents.Wrapper(ROW_26659);
       this.ages[32] = new Presidents.Wrapper(ROW_88);
       this.burialPlaces[32] = "Kansas C, Missouri";
-      this.rowDays[33] = ROW_34;
+      this.rowNumbers[33] = ROW_34;
       this.names[33] = "Dwight Eisenhower";
       this.years[33] = "1953-1961";
       this.birthDates[33] = "14 Oct 1890";
@@ -556,7 +556,7 @@ public final class Presidents {
       this.deathDates[33] = new Presidents.Wrapper(ROW_25290);
       this.ages[33] = new Presidents.Wrapper(ROW_78);
       this.burialPlaces[33] = "Washington DC";
-      this.rowDays[34] = ROW_35;
+      this.rowNumbers[34] = ROW_35;
       this.names[34] = "John F Kennedy";
       this.years[34] = "1961-1963";
       this.birthDates[34] = "29 May 1917";
@@ -564,7 +564,7 @@ public final class Presidents {
       this.deathDates[34] = new Presidents.Wrapper(ROW_23337);
       this.ages[34] = new Presidents.Wrapper(ROW_46);
       this.burialPlaces[34] = "Dallas, Texas";
-      this.rowDays[35] = ROW_36;
+      this.rowNumbers[35] = ROW_36;
       this.names[35] = "Lyndon B Johnson";
       this.years[35] = "1963-1969";
       this.birthDates[35] = "27 Aug 1908";
@@ -572,7 +572,7 @@ public final class Presidents {
       this.deathDates[35] = new Presidents.Wrapper(ROW_26686);
       this.ages[35] = new Presidents.Wrapper(ROW_46);
       this.burialPlaces[35] = "San Antonio, Texas";
-      this.rowDays[36] = ROW_37;
+      this.rowNumbers[36] = ROW_37;
       this.names[36] = "Richard M Nixon";
       this.years[36] = "1969-1974";
       this.birthDates[36] = "09 Jan 1913";
@@ -580,37 +580,37 @@ public final class Presidents {
       this.deathDates[36] = new Presidents.Wrapper(ROW_34446);
       this.ages[36] = new Presidents.Wrapper(ROW_81);
       this.burialPlaces[36] = "New York";
-      this.rowDays[37] = ROW_38;
+      this.rowNumbers[37] = ROW_38;
       this.names[37] = "Gerald R Ford";
       this.years[37] = "1974-1977";
       this.birthDates[37] = "14 Jul 1913";
       this.birthplaces[37] = "Omaha, Nebraska";
 
-      this.rowDays[38] = ROW_39;
+      this.rowNumbers[38] = ROW_39;
       this.names[38] = "James Earl Carter";
       this.years[38] = "1977-1981";
       this.birthDates[38] = "01 Oct 1924";
       this.birthplaces[38] = "Plains, Georgia";
 
-      this.rowDays[39] = ROW_40;
+      this.rowNumbers[39] = ROW_40;
       this.names[39] = "Ronald W Reagan";
       this.years[39] = "1981-1989";
       this.birthDates[39] = "06 Feb 1911";
       this.birthplaces[39] = "Tampico, Illinois";
 
-      this.rowDays[40] = ROW_41;
+      this.rowNumbers[40] = ROW_41;
       this.names[40] = "George H Bush";
       this.years[40] = "1989-1993";
       this.birthDates[40] = "12 Jun 1924";
       this.birthplaces[40] = "Massachusetts";
 
-      this.rowDays[41] = ROW_42;
+      this.rowNumbers[41] = ROW_42;
       this.names[41] = "William J Clinton";
       this.years[41] = "1993-2000";
       this.birthDates[41] = "19 Aug 1946";
       this.birthplaces[41] = "Arkansas";
 
-      this.rowDays[42] = ROW_43;
+      this.rowNumbers[42] = ROW_43;
       this.names[42] = "George Walker Bush";
       this.years[42] = "2001-2004";
       this.birthDates[42] = "06 Jul 1946";
@@ -618,20 +618,20 @@ public final class Presidents {
 
       // The padding keys are 0 and are searched only by the longer ranges below. A selected key of
       // 0 therefore matches index 43 or later there, and yields "" from those arrays.
-      this.rowDays[43] = ROW_0;
-      this.rowDays[44] = ROW_0;
-      this.rowDays[45] = ROW_0;
+      this.rowNumbers[43] = ROW_0;
+      this.rowNumbers[44] = ROW_0;
+      this.rowNumbers[45] = ROW_0;
       // The name and office ranges stop at 42, so a key with no row returns the error wrapper. The
       // office text then reads "Office NaN".
-      Object name = lookup(selected, this.rowDays, 0, 42, this.names, 0, 42, false);
-      String office = "Office " + toDisplayString(lookup(selected, this.rowDays, 0, 42, this.years, 0, 42, false));
+      Object name = lookup(selected, this.rowNumbers, 0, 42, this.names, 0, 42, false);
+      String office = "Office " + toDisplayString(lookup(selected, this.rowNumbers, 0, 42, this.years, 0, 42, false));
       // Rows without a death date, age or burial place keep the "" set in the constructor, so the
       // text is just the label and a trailing space.
-      String born = "Born " + toDisplayString(lookup(selected, this.rowDays, 0, 43, this.birthDates, 0, 43, false));
-      Object birthplace = lookup(selected, this.rowDays, 0, 43, this.birthplaces, 0, 43, false);
-      String died = "Died " + toDisplayString(lookup(selected, this.rowDays, 0, 43, this.deathDates, 0, 43, false));
-      String age = "Age " + toDisplayString(lookup(selected, this.rowDays, 0, 44, this.ages, 0, 44, false));
-      Object burial = lookup(selected, this.rowDays, 0, 45, this.burialPlaces, 0, 45, false);
+      String born = "Born " + toDisplayString(lookup(selected, this.rowNumbers, 0, 43, this.birthDates, 0, 43, false));
+      Object birthplace = lookup(selected, this.rowNumbers, 0, 43, this.birthplaces, 0, 43, false);
+      String died = "Died " + toDisplayString(lookup(selected, this.rowNumbers, 0, 43, this.deathDates, 0, 43, false));
+      String age = "Age " + toDisplayString(lookup(selected, this.rowNumbers, 0, 44, this.ages, 0, 44, false));
+      Object burial = lookup(selected, this.rowNumbers, 0, 45, this.burialPlaces, 0, 45, false);
       this.nameValue = name;
       this.officeText = office;
       this.bornText = born;

@@ -111,7 +111,7 @@ public class USA_PresidentsMIDlet extends MIDlet implements ItemStateListener, C
      * value, so input that parses differently shows in its normalized form.
      */
     private void refreshView() {
-        inputField.setString(model.formatFixed(model.getJulianDay(), 0));
+        inputField.setString(model.formatFixed(model.getPresidentNumber(), 0));
 
         String dateFormat;
         // Number dates are shown through toDecimalObjectText and other dates through
@@ -143,7 +143,7 @@ public class USA_PresidentsMIDlet extends MIDlet implements ItemStateListener, C
     
 
     private void readInput() {
-        model.setJulianDay(model.parseOrZero(inputField.getString()));
+        model.setPresidentNumber(model.parseOrZero(inputField.getString()));
     }
 
 
@@ -240,7 +240,7 @@ public class USA_PresidentsMIDlet extends MIDlet implements ItemStateListener, C
                     String t = dis.readUTF();
 
                     if (key.equals("p1A1")) {
-                        model.setJulianDay(model.parseText(t));
+                        model.setPresidentNumber(model.parseText(t));
                     }
                 }
             } catch (IOException eof) {
@@ -271,7 +271,7 @@ public class USA_PresidentsMIDlet extends MIDlet implements ItemStateListener, C
             ds.writeUTF("2.4.4");
 
             ds.writeUTF("p1A1");
-            ds.writeUTF(model.toDecimalText(model.getJulianDay()));
+            ds.writeUTF(model.toDecimalText(model.getPresidentNumber()));
             // Closing the DataOutputStream flushes it into the byte array before toByteArray is
             // called.
             ds.close(); // flush

@@ -7,7 +7,7 @@ public class PresidentsTest {
     @Test
     public void theLastNumberIsInsideEveryLookUpRange() {
         Presidents model = new Presidents();
-        model.setJulianDay(Presidents.parseOrZero("43"));
+        model.setPresidentNumber(Presidents.parseOrZero("43"));
         assertEquals("George Walker Bush", Presidents.toDisplayString(model.getNameValue()));
         assertEquals("Office 2001-2004", model.getOfficeText());
         assertEquals("Born 06 Jul 1946", model.getBornText());
