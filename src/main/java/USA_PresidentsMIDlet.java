@@ -35,10 +35,10 @@ public class USA_PresidentsMIDlet extends MIDlet implements ItemStateListener, C
 
 
     private TextField     inputField;
-    private StringItem    summaryItem;
-    private StringItem    detailItem;
-    private StringItem    termItem;
-    private StringItem    partyItem;
+    private StringItem    nameItem;
+    private StringItem    bornItem;
+    private StringItem    diedItem;
+    private StringItem    burialItem;
     private StringItem    notesItem;
     private StringItem    contactItem;
 
@@ -81,14 +81,14 @@ public class USA_PresidentsMIDlet extends MIDlet implements ItemStateListener, C
         // Numeric field of at most 15 characters, starting at "16" until loadState replaces it.
         inputField  = new TextField(null, "16", 15, TextField.NUMERIC);
         forms[0].append(inputField);
-        summaryItem  = new StringItem(" ", "");
-        forms[0].append(summaryItem);
-        detailItem    = new StringItem(" ", "");
-        forms[0].append(detailItem);
-        termItem    = new StringItem(" ", "");
-        forms[0].append(termItem);
-        partyItem    = new StringItem(" ", "");
-        forms[0].append(partyItem);
+        nameItem  = new StringItem(" ", "");
+        forms[0].append(nameItem);
+        bornItem    = new StringItem(" ", "");
+        forms[0].append(bornItem);
+        diedItem    = new StringItem(" ", "");
+        forms[0].append(diedItem);
+        burialItem    = new StringItem(" ", "");
+        forms[0].append(burialItem);
         notesItem    = new StringItem(" ", "");
         forms[0].append(notesItem);
         contactItem    = new StringItem("author@mail.example ", "");
@@ -113,32 +113,32 @@ public class USA_PresidentsMIDlet extends MIDlet implements ItemStateListener, C
     private void refreshView() {
         inputField.setString(model.formatFixed(model.getPresidentNumber(), 0));
 
-        String dateFormat;
-        // Number dates are shown through toDecimalObjectText and other dates through
-        // toDisplayString; the same rule applies to all three dates.
+        String text;
+        // Number values are shown through toDecimalObjectText and others through toDisplayString;
+        // the same rule applies to the name, the birthplace and the burial place.
         if (model.isNumber(model.getNameValue())) {
-            dateFormat = model.toDecimalObjectText(model.getNameValue());
+            text = model.toDecimalObjectText(model.getNameValue());
         } else {
-            dateFormat = model.toDisplayString(model.getNameValue());
+            text = model.toDisplayString(model.getNameValue());
         }
-        summaryItem.setLabel(dateFormat);
-        summaryItem.setText(model.getOfficeText());
-        detailItem.setLabel(model.getBornText());
+        nameItem.setLabel(text);
+        nameItem.setText(model.getOfficeText());
+        bornItem.setLabel(model.getBornText());
         if (model.isNumber(model.getBirthplaceValue())) {
-            dateFormat = model.toDecimalObjectText(model.getBirthplaceValue());
+            text = model.toDecimalObjectText(model.getBirthplaceValue());
         } else {
-            dateFormat = model.toDisplayString(model.getBirthplaceValue());
+            text = model.toDisplayString(model.getBirthplaceValue());
         }
-        detailItem.setText(dateFormat);
-        termItem.setLabel(model.getDiedText());
-        termItem.setText(model.getAgeText());
+        bornItem.setText(text);
+        diedItem.setLabel(model.getDiedText());
+        diedItem.setText(model.getAgeText());
 
         if (model.isNumber(model.getBurialValue())) {
-            dateFormat = model.toDecimalObjectText(model.getBurialValue());
+            text = model.toDecimalObjectText(model.getBurialValue());
         } else {
-            dateFormat = model.toDisplayString(model.getBurialValue());
+            text = model.toDisplayString(model.getBurialValue());
         }
-        partyItem.setLabel(dateFormat);
+        burialItem.setLabel(text);
     }
     
 
