@@ -659,7 +659,7 @@ public final class Presidents {
    }
 
    public static Presidents.Decimal toDecimal(int value) {
-      return new Presidents.Decimal((long)value);
+      return new Presidents.Decimal(value);
    }
 
    public static int toInt(Presidents.Decimal value) {
@@ -684,7 +684,7 @@ public final class Presidents {
       String text = Presidents.Wrapper.toText(value);
       if(text.indexOf('.') != -1) {
          int last;
-         for(last = text.length() - 1; last >= 0 && text.charAt(last) == 48; --last) {
+         for(last = text.length() - 1; last >= 0 && text.charAt(last) == '0'; --last) {
             ;
          }
 
@@ -726,7 +726,7 @@ public final class Presidents {
          }
 
          if(previous == text.length() - 1) {
-            parts[count] = new String("");
+            parts[count] = "";
          } else {
             parts[count] = text.substring(previous + 1, text.length());
          }
@@ -785,7 +785,7 @@ public final class Presidents {
    }
 
    public static final String booleanText(boolean value) {
-      return value?"TRUE":"FALSE";
+      return value?TRUE_TEXT:FALSE_TEXT;
    }
 
    /**
@@ -824,7 +824,7 @@ public final class Presidents {
       if(isInvalid(value)) {
          return String.valueOf(Presidents.Wrapper.ERROR_VALUE);
       } else {
-         String text = trimmedText(scaleAdjust(value, new Presidents.Decimal((long)places)));
+         String text = trimmedText(scaleAdjust(value, new Presidents.Decimal(places)));
          // Text in exponent form is returned unpadded. The Decimal toString shown here never
          // produces it.
          if(text.indexOf('e') != -1) {
@@ -835,10 +835,10 @@ public final class Presidents {
             String[] parts = split(text, '.');
             String fraction;
             if(parts.length < 2) {
-               fraction = "00000000000000".substring(0, places);
+               fraction = ZERO_PADDING.substring(0, places);
                return parts[0] + '.' + fraction;
             } else {
-               fraction = (parts[1] + "00000000000000").substring(0, places);
+               fraction = (parts[1] + ZERO_PADDING).substring(0, places);
                return parts[0] + '.' + fraction;
             }
          } else {
@@ -1053,7 +1053,7 @@ public final class Presidents {
     * leap year, to correct the 367/12 month-length estimate.
     */
    public static final long julianDayFromDate(long year, long month, long day) {
-      return 1721425L
+      return EPOCH_JULIAN
          + 365L * (year - 1)
          + (year - 1) / 4
          + (-(year - 1) / 100)
@@ -1108,8 +1108,8 @@ public final class Presidents {
    private static final long dayOf(long p_jDate) {
       if (p_jDate < 1L)
          return 0;
-      long l = p_jDate > 60L ? p_jDate - 1L : p_jDate;
-      return dateFromJulianDay(l + 2415021L - 1L)[2];
+      long serial = p_jDate > 60L ? p_jDate - 1L : p_jDate;
+      return dateFromJulianDay(serial + 2415021L - 1L)[2];
    }
 
    /**
@@ -1178,8 +1178,7 @@ public final class Presidents {
       // Only types 1 to 3 are accepted. Other types return the error value.
       if (Presidents.Decimal.isLess(p_toType, ONE_DEC) || Presidents.Decimal.isGreater(p_toType, THREE_DEC))
          return Presidents.Wrapper.ERROR_VALUE;
-      long l = p_jDate.toLong();
-      return new Presidents.Decimal(weekdayOf(l, p_toType.toLong()));
+      return new Presidents.Decimal(weekdayOf(p_jDate.toLong(), p_toType.toLong()));
    }
 
    /**
@@ -1187,14 +1186,14 @@ public final class Presidents {
     * and any other type returns a 0 to 6 index that gives it 6.
     */
    private static final long weekdayOf(long p_jDate, long p_toType) {
-      long l = (p_jDate + 6L) % 7L;
+      long index = (p_jDate + 6L) % 7L;
       switch ((int)p_toType) {
       case 1:
-         return l + 1L;
+         return index + 1L;
       case 2:
-         return (l + 6L) % 7L + 1L;
+         return (index + 6L) % 7L + 1L;
       }
-      return (l + 6L) % 7L;
+      return (index + 6L) % 7L;
    }
 
    private static final Presidents.Decimal yearValue(Presidents.Decimal value) {
@@ -1224,7 +1223,6 @@ public final class Presidents {
        * through the wrapper.
        */
       public Wrapper(Presidents.Decimal value) {
-         this.value = new Presidents.Decimal(0L);
          this.value = value;
       }
 
@@ -1305,7 +1303,7 @@ public final class Presidents {
          }
 
          this.mantissa = Long.parseLong(text);
-         this.exponent = (long)(-fractionDigits);
+         this.exponent = -fractionDigits;
       }
 
       public static final boolean isNaN(Presidents.Decimal value) {
@@ -1841,7 +1839,7 @@ public final class Presidents {
             Presidents.Decimal root = new Presidents.Decimal(2L);
 
             for(int i = 5; i > 0; --i) {
-               root = root.add(p_y.divide(root)).multiply(new Presidents.Decimal(5L, -1L));
+               root = root.add(p_y.divide(root)).multiply(HALF);
             }
 
             while(reductions > 0) {
@@ -1952,13 +1950,11 @@ public final class Presidents {
             return new Presidents.Decimal(UNITY);
          }
          Presidents.Decimal sum = new Presidents.Decimal(UNITY);
-         long first = 1L;
-         Object unusedValue = null;
          boolean negative = x.lessThan(ZERO);
          if(negative) {
             x = x.negated();
          }
-         Presidents.Decimal term = new Presidents.Decimal(x).divideBy(first);
+         Presidents.Decimal term = new Presidents.Decimal(x);
          for(long n = 2L; n < 50L; ++n) {
             sum = sum.add(term);
             term = term.multiply(x).divideBy(n);
